@@ -1,0 +1,78 @@
+package vn.pelnovia.team.cocamen.adapter;
+
+import android.content.Context;
+import android.support.v4.view.aa;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.a.a.b.d_2;
+
+import java.util.ArrayList;
+
+import vn.pelnovia.team.cocamen.model.ImageItem;
+import vn.pelnovia.team.cocamen.girlbigolivestreaming.R;
+
+/**
+ * Pages through the given images, one inflated page per item.
+ */
+public class ImagePagerAdapter extends aa {
+
+    Context context;
+    ArrayList<ImageItem> images;
+    LayoutInflater inflater;
+
+
+    public ImagePagerAdapter(Context context, ArrayList<ImageItem> images) {
+        this.context = context;
+        this.images = images;
+        inflater = (LayoutInflater)this.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+
+    // Number of pages
+    @Override
+    public int b() {
+        return images.size();
+    }
+
+    // Whether the page view belongs to the given object
+    @Override
+    public boolean a(View view, Object object) {
+        // Casts to LinearLayout, so the root of image_view_pager_item_row must be a LinearLayout
+        // or this throws ClassCastException.
+        return (view == ((LinearLayout) object));
+    }
+
+    // Creates the page at the given position
+    @Override
+    public Object a(ViewGroup container, int position) {
+
+        // attachToRoot is false because the view is added to the container explicitly below.
+        View viewLayout = inflater.inflate(R.layout.image_view_pager_item_row, container,
+                false);
+
+        ImageView imageView = (ImageView)viewLayout.findViewById(R.id.image_full);
+
+        d_2.a().a(images.get(position).getUrl(),imageView);
+
+        container.addView(viewLayout);
+
+        // The returned view is the key object later handed back to isViewFromObject and
+        // destroyItem.
+        return viewLayout;
+    }
+
+    // Removes the page at the given position
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+
+        // Same LinearLayout cast as above; the object is the view returned when the page was
+        // created.
+        container.removeView((LinearLayout) object);
+
+    }
+}

@@ -1,0 +1,222 @@
+package vn.pelnovia.team.cocamen.girlbigolivestreaming;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.e;
+import android.support.v7.a.f;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.a.a.b.d_2;
+import com.startapp.android.publish.ads.nativead.NativeAdDetails;
+import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
+import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import vn.pelnovia.team.cocamen.adapter.TabFragmentAdapter;
+import vn.pelnovia.team.cocamen.fm.ImageFM;
+import vn.pelnovia.team.cocamen.fm.VideoFragment;
+import vn.pelnovia.team.cocamen.utils.AppUtils;
+
+/**
+ * Main screen: a drawer picks a category, and each category is shown as a single video fragment in
+ * the pager. Ads are initialised and shown at launch and on navigation.
+ */
+public class GirlBigoLiveStreaming extends f
+        implements NavigationView.a {
+
+    private Toolbar toolbar;
+    private ViewPager viewPager;
+    private StartAppNativeAd nativeAd = new StartAppNativeAd(this);
+    private StartAppAd startAppAd = new StartAppAd(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
+        StartAppAd.showSplash(this, savedInstanceState);
+        // The layout, drawer and pager are only set up when a network is connected; otherwise the
+        // activity stays without content, and later calls that look up views from that layout get
+        // null.
+        if (this.isNetworkAvailable()) {
+            this.nativeAd.loadAd(new NativeAdPreferences());
+            NativeAdPreferences nativeAdPreferences = new NativeAdPreferences()
+                    .setAdsNumber(3)
+                    .setAutoBitmapDownload(true)
+                    .setPrimaryImageSize(2);
+            AdEventListener adEventListener = new AdEventListener() {
+                @Override
+                public void onReceiveAd(Ad ad) {
+                    for (NativeAdDetails nativeAdDetails : nativeAd.getNativeAds()) {
+                        Log.d("MyApplication", nativeAdDetails.toString());
+                    }
+                }
+
+                @Override
+                public void onFailedToReceiveAd(Ad ad) {
+                    Log.e("MyApplication", "Error while loading Ad");
+                }
+            };
+            // This second load carries the listener and asks for 3 ads; the plain load above uses
+            // default preferences.
+            nativeAd.loadAd(nativeAdPreferences, adEventListener);
+            AppUtils.onAppLaunched(this);
+            this.reserved();
+            setContentView(R.layout.activity_girl_bigo_live_streaming);
+            setupNavigationDrawer();
+            setToolbarTitle("Bigo VietNam");
+            setupPager(viewPager, "BigoVietNam");
+        }
+    }
+
+    /**
+     * True only when there is an active network and it reports connected; an active but not yet
+     * connected network counts as unavailable.
+     */
+    private boolean isNetworkAvailable() {
+
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork != null &&
+                activeNetwork.isConnected();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Closing navigation drawer before exiting the app
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // The first back press only closes an open drawer; the exit dialog appears once the drawer
+        // is closed.
+        if (drawer != null && drawer.g(Gravity.START)) {
+            drawer.f(Gravity.START);
+        } else {
+            // When the drawer is closed, ask for confirmation before exiting
+            e.a builder = new e.a(this);
+            builder.b("Are you sure you want to exit?")
+                    .a(true)
+                    .b("No", null)
+                    .a("Yes",  new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            d_2.a().c();
+                            com.a.a.b.d_2.a().b();
+                            StartAppAd.onBackPressed(getBaseContext());
+                            finish();
+                        }
+                    });
+            builder.b().show();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.girl_bigo_live_streaming, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        boolean isSelected;
+        int itemId = item.getItemId();
+        // Both the rate item and the settings item open the rating flow.
+        if (itemId == R.id.action_rate || itemId == R.id.action_settings) {
+             AppUtils.rateApp((Context) this);
+            isSelected = true;
+        } else {
+            isSelected = super.onOptionsItemSelected(item);
+        }
+        return isSelected;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+
+        int itemId = item.getItemId();
+        if (itemId == R.id.bigoVietnam) {
+            setupPager(viewPager, "BigoVietNam");
+            setToolbarTitle("Bigo VietNam");
+        } else if (itemId == R.id.bigoThaiLan) {
+            setupPager(viewPager, "BigoThaiLand");
+            setToolbarTitle("Bigo ThaiLand");
+        } else if(itemId == R.id.gaixinh) {
+            startActivity(new Intent(getBaseContext(), ImageFM.class));
+            startAppAd.showAd();
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+        return true;
+    }
+
+    private void reserved() {
+    }
+
+    /**
+     * Has to run after setContentView, because it looks up the pager and toolbar that setupPager
+     * and setToolbarTitle rely on.
+     */
+    private void setupNavigationDrawer() {
+        this.viewPager = (ViewPager) findViewById(R.id.viewPagerContent);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(this.toolbar);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.a.b toggle = new android.support.v7.a.b(
+                this, drawer, this.toolbar, R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.a();
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    private void setToolbarTitle(String title) {
+        if (this.toolbar != null) {
+            f().a(title);
+            f().b(null);
+        }
+    }
+
+    /**
+     * Clears the fragments held by e() before installing a fresh adapter, so fragments from the
+     * previous category are dropped. An ad is shown on every call, including the first one at
+     * launch.
+     */
+    private void setupPager(ViewPager pager, String key) {
+        if (e().c() != null) {
+            e().c().clear();
+        }
+        TabFragmentAdapter adapter = new TabFragmentAdapter(e());
+        adapter.addFragment(this.createVideoFragment(key), "VD");
+        pager.setAdapter(adapter);
+        pager.getAdapter().c();
+        startAppAd.showAd();
+    }
+
+    private VideoFragment createVideoFragment(String key) {
+        VideoFragment loadVideo = new VideoFragment();
+        Bundle args = new Bundle();
+        // The key "selectedCaregory" is spelled as VideoFragment reads it, so both places must
+        // change together.
+        args.putSerializable("selectedCaregory", key);
+        loadVideo.b(args);
+        return loadVideo;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startAppAd.onResume();
+    }
+}
