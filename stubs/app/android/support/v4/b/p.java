@@ -1,0 +1,31 @@
+// Stand-in for the shrunk support library's FragmentManager: hands on to androidx FragmentManager.
+package android.support.v4.b;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import java.util.ArrayList;
+import java.util.List;
+
+public class p {
+    final FragmentManager manager;
+
+    public p(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** The fragments held; clear() on the list removes them from the manager at once. */
+    public List<Fragment> c() {
+        return new ArrayList<Fragment>(manager.getFragments()) {
+            @Override
+            public void clear() {
+                FragmentTransaction transaction = manager.beginTransaction();
+                for (Fragment fragment : this) {
+                    transaction.remove(fragment);
+                }
+                transaction.commitNowAllowingStateLoss();
+                super.clear();
+            }
+        };
+    }
+}
