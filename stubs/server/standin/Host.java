@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +26,14 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper until done holds or 10 s pass; tells whether it held. */
+    /**
+     * Runs the main looper, its clock moving on (for animations), until done holds or 10 s pass;
+     * tells whether it held.
+     */
     public static boolean settle(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }

@@ -1,0 +1,70 @@
+package vn.pelnovia.team.cocamen.girlbigolivestreaming;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.Host;
+import standin.StandInServer;
+
+/** Runs each test with the stand-in server answering the app's URLs. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final String VIET_NAM = "PLZPsqiC-3KnyvBs51S2VQR1rnoZ7JT8Cl";
+    static final String THAI_LAND = "PLZPsqiC-3KnztX8vjhRFAc-TuM07vPMRZ";
+
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+        ImageLoader.getInstance().destroy();
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        assertTrue("settled", Host.settle(done));
+    }
+
+    /** Steps the drawer's slide as a drawn frame would (the host draws no frames); true. */
+    static boolean drawn(DrawerLayout drawer) {
+        drawer.computeScroll();
+        return true;
+    }
+
+    /** The activity that the app last started, built and shown. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of one view in each row of a list, all rows, scrolled into view in turn. */
+    static List<String> rowTexts(RecyclerView list, int viewId) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Host.settle(() -> true);
+            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId))
+                    .getText().toString());
+        }
+        return texts;
+    }
+}
