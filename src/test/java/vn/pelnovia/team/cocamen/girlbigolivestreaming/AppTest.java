@@ -37,7 +37,9 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.close();
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 
     static void settle(BooleanSupplier done) throws InterruptedException {
