@@ -1,0 +1,93 @@
+package vn.pelnovia.team.cocamen.girlbigolivestreaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationView;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import standin.Host;
+import vn.pelnovia.team.cocamen.fm.ImageFM;
+import vn.pelnovia.team.cocamen.model.ImageItem;
+
+public class ImageJobsTest extends AppTest {
+
+    /** The gallery, opened from the main screen's drawer, once its grid shows images. */
+    private static RecyclerView gallery() throws Exception {
+        GirlBigoLiveStreaming screen = Host.launch();
+        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.gaixinh, 0);
+        RecyclerView grid = next(ImageFM.class).recyclerView;
+        settle(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        return grid;
+    }
+
+    private static ImageView image(RecyclerView grid, int position) {
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image_holder);
+    }
+
+    /** Full screen at the given grid image, once its image is shown. */
+    private static Full_Layout_Image fullScreen(int position) throws Exception {
+        image(gallery(), position).performClick();
+        Full_Layout_Image full = next(Full_Layout_Image.class);
+        settle(() -> ((ImageView) full.pager.findViewById(R.id.image_full)).getDrawable() instanceof BitmapDrawable);
+        return full;
+    }
+
+    @Test
+    public void galleryShowsTheNewestImagesInTwoColumnsAndLoadsMore() throws Exception {
+        RecyclerView grid = gallery();
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        settle(() -> image(grid, 0).getDrawable() instanceof BitmapDrawable);
+
+        image(grid, 0).performClick();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        List<String> urls = new ArrayList<>();
+        for (Object item : (ArrayList<?>) tapped.getSerializableExtra("listImage")) {
+            urls.add(((ImageItem) item).getUrl());
+        }
+        List<String> expected = new ArrayList<>();
+        for (int line = 22; line >= 13; line--) {
+            expected.add("https://images.example/image/" + line + ".jpg");
+        }
+        assertEquals(expected, urls);
+
+        grid.getRootView().findViewById(R.id.loadMore).performClick();
+        settle(() -> grid.getAdapter().getItemCount() == 19);
+    }
+
+    @Test
+    public void tappingAnImageOpensItFullScreenInAPager() throws Exception {
+        Full_Layout_Image full = fullScreen(1);
+        assertEquals(1, full.pager.getCurrentItem());
+        assertEquals(10, full.pager.getAdapter().b());
+        full.pager.setCurrentItem(2);
+        assertEquals(2, full.pager.getCurrentItem());
+    }
+
+    @Test
+    public void setAsSavesTheShownImageAndOffersIt() throws Exception {
+        Full_Layout_Image full = fullScreen(1);
+        full.setWallButton.performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "saved_images/setwall.jpg");
+        assertTrue(saved.length() > 0);
+        ShadowActivity.IntentForResult chooser = shadowOf(full).getNextStartedActivityForResult();
+        assertEquals(150, chooser.requestCode);
+        assertEquals("Set as", chooser.intent.getStringExtra(Intent.EXTRA_TITLE));
+        Intent setAs = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        assertEquals("image/jpg", setAs.getType());
+        assertEquals(Uri.fromFile(saved), setAs.getData());
+    }
+}
