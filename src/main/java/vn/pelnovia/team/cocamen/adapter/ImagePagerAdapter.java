@@ -59,6 +59,8 @@ public class ImagePagerAdapter extends aa {
 
         d_2.a().a(images.get(position).getUrl(),imageView);
 
+        // Tagged with its position so the shown page can be found among the kept ones.
+        viewLayout.setTag(position);
         container.addView(viewLayout);
 
         // The returned view is the key object later handed back to isViewFromObject and

@@ -50,7 +50,7 @@ public class Full_Layout_Image extends f{
             @Override
             public void onClick(View v) {
                 // Save the visible image and offer it to a "set as" handler
-                Bitmap bitmap = captureView(pager.findViewById(R.id.image_full));
+                Bitmap bitmap = captureView(pager.findViewWithTag(pager.getCurrentItem()).findViewById(R.id.image_full));
                 saveBitmap(bitmap);
                 String extr = Environment.getExternalStorageDirectory().toString();
                 String fileName = "/setwall.jpg";

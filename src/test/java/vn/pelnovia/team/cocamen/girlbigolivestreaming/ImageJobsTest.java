@@ -1,13 +1,16 @@
 package vn.pelnovia.team.cocamen.girlbigolivestreaming;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import standin.Host;
 import vn.pelnovia.team.cocamen.fm.ImageFM;
@@ -43,6 +47,17 @@ public class ImageJobsTest extends AppTest {
         Full_Layout_Image full = next(Full_Layout_Image.class);
         settle(() -> ((ImageView) full.pager.findViewById(R.id.image_full)).getDrawable() instanceof BitmapDrawable);
         return full;
+    }
+
+    /** The image of the page the pager shows. */
+    private static Drawable shownImage(Full_Layout_Image full) {
+        for (int i = 0; i < full.pager.getChildCount(); i++) {
+            View page = full.pager.getChildAt(i);
+            if (page.getLeft() == full.pager.getScrollX()) {
+                return ((ImageView) page.findViewById(R.id.image_full)).getDrawable();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -77,11 +92,22 @@ public class ImageJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setAsSavesTheShownImageAndOffersIt() throws Exception {
         Full_Layout_Image full = fullScreen(1);
+        for (int page = 2; page <= 3; page++) {
+            full.pager.setCurrentItem(page, false);
+        }
+        settle(() -> shownImage(full) instanceof BitmapDrawable);
+        int shown = ((BitmapDrawable) shownImage(full)).getBitmap().getPixel(32, 24);
         full.setWallButton.performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "saved_images/setwall.jpg");
-        assertTrue(saved.length() > 0);
+        byte[] jpeg = java.nio.file.Files.readAllBytes(saved.toPath());
+        Bitmap savedImage = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int center = savedImage.getPixel(savedImage.getWidth() / 2, savedImage.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(shown >> shift & 0xff, center >> shift & 0xff, 8);
+        }
         ShadowActivity.IntentForResult chooser = shadowOf(full).getNextStartedActivityForResult();
         assertEquals(150, chooser.requestCode);
         assertEquals("Set as", chooser.intent.getStringExtra(Intent.EXTRA_TITLE));
