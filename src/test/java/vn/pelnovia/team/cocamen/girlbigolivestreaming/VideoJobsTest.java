@@ -1,6 +1,8 @@
 package vn.pelnovia.team.cocamen.girlbigolivestreaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Host;
 import standin.StandInServer;
 import vn.pelnovia.team.cocamen.model.VideoItem;
+import vn.pelnovia.team.cocamen.utils.HttpTextFetcher;
 
 public class VideoJobsTest extends AppTest {
 
@@ -55,6 +58,13 @@ public class VideoJobsTest extends AppTest {
         item.setTitle(title);
         item.setThumbnail("https://i.ytimg.com/vi/" + id + "/hqdefault.jpg");
         return item;
+    }
+
+    @Test
+    public void theFetcherGivesTheBodyOrNullForAnErrorStatus() {
+        String playlist = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=6&playlistId=";
+        assertTrue(new HttpTextFetcher().fetch(playlist + VIET_NAM).contains("\"nextPageToken\":\"T6\""));
+        assertNull(new HttpTextFetcher().fetch(playlist + "unknown"));
     }
 
     @Test
