@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,18 @@ public final class Host {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of one view in each row of a list, all rows, scrolled into view in turn. */
+    public static List<String> rowTexts(RecyclerView list, int viewId) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(() -> true);
+            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId))
+                    .getText().toString());
+        }
+        return texts;
     }
 
     /**

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
@@ -37,12 +36,10 @@ public class Launch {
             }
             System.out.println("Toolbar title: " + ((AppCompatActivity) screen).getSupportActionBar().getTitle());
             RecyclerView list = listed(screen);
-            for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                Host.settle(() -> true);
-                TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(
-                        vn.pelnovia.team.cocamen.girlbigolivestreaming.R.id.description);
-                System.out.println("Video: " + title.getText());
+            if (list != null) {
+                for (String title : Host.rowTexts(list, vn.pelnovia.team.cocamen.girlbigolivestreaming.R.id.description)) {
+                    System.out.println("Video: " + title);
+                }
             }
             System.out.println("Screenshot: " + png.getAbsolutePath());
         }

@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -56,17 +52,5 @@ public abstract class AppTest {
     static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The text of one view in each row of a list, all rows, scrolled into view in turn. */
-    static List<String> rowTexts(RecyclerView list, int viewId) throws InterruptedException {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Host.settle(() -> true);
-            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId))
-                    .getText().toString());
-        }
-        return texts;
     }
 }

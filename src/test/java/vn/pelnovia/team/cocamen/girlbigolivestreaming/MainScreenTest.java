@@ -49,7 +49,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(R.id.bigoVietnam, drawer.getItem(0).getItemId());
         assertEquals(R.id.bigoThaiLan, drawer.getItem(1).getItemId());
         assertEquals(R.id.gaixinh, drawer.getItem(2).getItemId());
-        assertEquals(server.titles(VIET_NAM).subList(0, 6), rowTexts(videoList(screen), R.id.description));
+        assertEquals(server.titles(VIET_NAM).subList(0, 6), Host.rowTexts(videoList(screen), R.id.description));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class VideoJobsTest extends AppTest {
             list.scrollBy(0, 100_000);
             settle(() -> list.getAdapter().getItemCount() == expected);
         }
-        assertEquals(server.titles(VIET_NAM), rowTexts(list, R.id.description));
+        assertEquals(server.titles(VIET_NAM), Host.rowTexts(list, R.id.description));
     }
 
     @Test
@@ -91,11 +91,11 @@ public class VideoJobsTest extends AppTest {
         nav.getMenu().performIdentifierAction(R.id.bigoThaiLan, 0);
         settle(() -> drawn(drawer) && !drawer.isDrawerOpen(Gravity.START));
         assertEquals("Bigo ThaiLand", screen.getSupportActionBar().getTitle());
-        assertEquals(server.titles(THAI_LAND).subList(0, 6), rowTexts(videoList(screen), R.id.description));
+        assertEquals(server.titles(THAI_LAND).subList(0, 6), Host.rowTexts(videoList(screen), R.id.description));
 
         nav.getMenu().performIdentifierAction(R.id.bigoVietnam, 0);
         assertEquals("Bigo VietNam", screen.getSupportActionBar().getTitle());
-        assertEquals(server.titles(VIET_NAM).subList(0, 6), rowTexts(videoList(screen), R.id.description));
+        assertEquals(server.titles(VIET_NAM).subList(0, 6), Host.rowTexts(videoList(screen), R.id.description));
         assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
     }
 
@@ -109,7 +109,7 @@ public class VideoJobsTest extends AppTest {
         settle(() -> thumbnail.getDrawable() instanceof BitmapDrawable
                 && related.getAdapter() != null && related.getChildCount() > 0);
         assertEquals(server.titles(VIET_NAM).get(0), ((TextView) detail.findViewById(R.id.mota)).getText());
-        assertEquals(server.titles(VIET_NAM).subList(6, 12), rowTexts(related, R.id.description));
+        assertEquals(server.titles(VIET_NAM).subList(6, 12), Host.rowTexts(related, R.id.description));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class VideoJobsTest extends AppTest {
                 new ArrayList<>(Arrays.asList(video("a1", "First passed"), video("a2", "Second passed"))));
         RecyclerView related = detail.findViewById(R.id.recycler_view_relate);
         settle(() -> related.getAdapter() != null && related.getChildCount() > 0);
-        assertEquals(Arrays.asList("First passed", "Second passed"), rowTexts(related, R.id.description));
+        assertEquals(Arrays.asList("First passed", "Second passed"), Host.rowTexts(related, R.id.description));
     }
 
     @Test
