@@ -146,7 +146,7 @@ public class VideoJobsTest extends AppTest {
         PlayVideoUtube player = next(PlayVideoUtube.class);
         FrameLayout view = player.findViewById(R.id.youtube_player_view);
         assertEquals("vn01Video", ((TextView) view.getChildAt(0)).getText());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
