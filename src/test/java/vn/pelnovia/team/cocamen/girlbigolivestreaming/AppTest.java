@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -40,6 +41,15 @@ public abstract class AppTest {
 
     static void settle(BooleanSupplier done) throws InterruptedException {
         assertTrue("settled", Host.settle(done));
+    }
+
+    /** The video list on screen once it shows rows. */
+    static RecyclerView videoList(GirlBigoLiveStreaming screen) throws InterruptedException {
+        settle(() -> {
+            RecyclerView list = screen.findViewById(R.id.myRecyclerView);
+            return list != null && list.getAdapter() != null && list.getChildCount() > 0;
+        });
+        return screen.findViewById(R.id.myRecyclerView);
     }
 
     /** Steps the drawer's slide as a drawn frame would (the host draws no frames); true. */

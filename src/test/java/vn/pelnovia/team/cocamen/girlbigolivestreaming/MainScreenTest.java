@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.ByteArrayInputStream;
@@ -26,12 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Host;
 
 public class MainScreenTest extends AppTest {
-
-    private static RecyclerView videoList(GirlBigoLiveStreaming screen) throws InterruptedException {
-        RecyclerView list = screen.findViewById(R.id.myRecyclerView);
-        settle(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        return list;
-    }
 
     private static void assertStorePageOpened() {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

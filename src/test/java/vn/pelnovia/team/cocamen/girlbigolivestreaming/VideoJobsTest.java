@@ -31,15 +31,6 @@ import vn.pelnovia.team.cocamen.utils.HttpTextFetcher;
 
 public class VideoJobsTest extends AppTest {
 
-    /** The video list on screen once it shows rows. */
-    private static RecyclerView videoList(GirlBigoLiveStreaming screen) throws InterruptedException {
-        settle(() -> {
-            RecyclerView list = screen.findViewById(R.id.myRecyclerView);
-            return list != null && list.getAdapter() != null && list.getChildCount() > 0;
-        });
-        return screen.findViewById(R.id.myRecyclerView);
-    }
-
     /** The detail page, opened from the running app with these extras. */
     private static PlayVideoList detail(String nextPage, ArrayList<VideoItem> videos) throws Exception {
         Host.launch();
