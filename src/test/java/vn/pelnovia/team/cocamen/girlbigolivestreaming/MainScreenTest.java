@@ -108,5 +108,4 @@ public class MainScreenTest extends AppTest {
         assertNull(loader.getMemoryCache().get("cached"));
         assertFalse(loader.getDiskCache().get("https://images.example/image/1.jpg").exists());
     }
-
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import okhttp3.mockwebserver.MockResponse;
