@@ -27,6 +27,16 @@ public abstract class aa extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** getPageTitle. */
+    public CharSequence c(int position) {
+        return null;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return c(position);
+    }
+
     @Override
     public int getCount() {
         return b();

@@ -39,4 +39,10 @@ public class TabFragmentAdapter extends t {
 	public int b() {
 		return fragments.size();
 	}
+
+	// Title of the tab at the given position
+	@Override
+	public CharSequence c(int position) {
+		return titles.get(position);
+	}
 }

@@ -60,8 +60,8 @@ public class ImageFM extends f {
             public void onClick(View v) {
                 page = page+1;
                 ImageLoadTask imageLoadTask = new ImageLoadTask();
-                // The list is fetched only once, so later presses just rebuild a larger slice from
-                // the cached lines.
+                // Once the list has been read, later presses just rebuild a larger slice from the
+                // cached lines.
                 imageLoadTask.execute("https://images.example/config/list_image.txt",""+page);
 
             }
@@ -71,7 +71,8 @@ public class ImageFM extends f {
     private void loadImages(String confUrl) {
 
         ImageLoadTask imageLoadTask = new ImageLoadTask();
-
+        // Sets page here on the main thread, so the first load resets it to 1.
+        page = 1;
         imageLoadTask.execute(confUrl,"1");
 
     }
@@ -139,31 +140,28 @@ public class ImageFM extends f {
         }
         protected List<String> fetchImageUrls(String... strings) {
             String confUrl = strings[0];
-            // Sets page from the task argument, so the first load resets it to 1.
-            page = Integer.parseInt(strings[1]);
-            // Downloads only on the first call. A failed read leaves an empty or partial list that
-            // is never fetched again.
+            // Downloads until a read succeeds. A failed read is dropped, so the next call fetches
+            // the list again.
             if(imageUrls == null) {
                 imageUrls = new ArrayList<>();
-                try {
-                    URL localURL = new URL(confUrl);
-                    BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(localURL.openStream()));
+                try (BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(new URL(confUrl).openStream()))) {
                     String imageUrl;
                     while ((imageUrl = reader.readLine()) != null) {
                         imageUrls.add(imageUrl);
                     }
-                    reader.close();
 
 
                 } catch (MalformedURLException e) {
 
                 } catch (IOException e) {
-
+                    imageUrls = null;
+                    return new ArrayList<>();
                 }
             }
 
-             // The same list instance is returned every time, so later calls skip the network.
+             // Once read, the same list instance is returned every time, so later calls skip the
+             // network.
              return imageUrls;
 
         }

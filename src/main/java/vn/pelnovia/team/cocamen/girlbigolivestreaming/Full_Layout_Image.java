@@ -58,9 +58,8 @@ public class Full_Layout_Image extends f{
                 // file rather than at the bitmap.
                 File f = new File(extr + "/saved_images" + fileName);
                 Uri screenshotUri = Uri.fromFile(f);
-                // Uri.fromFile never returns null here, so this check only guards against a null
-                // bitmap.
-                if(bitmap != null && screenshotUri != null){
+                // Uri.fromFile never returns null here; the file is missing when saveBitmap failed.
+                if(bitmap != null && screenshotUri != null && f.exists()){
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setDataAndType(screenshotUri, "image/jpg");
                     intent.putExtra("mimeType", "image/jpg");
@@ -90,6 +89,7 @@ public class Full_Layout_Image extends f{
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 

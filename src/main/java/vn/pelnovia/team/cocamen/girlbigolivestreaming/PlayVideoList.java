@@ -213,14 +213,17 @@ public class PlayVideoList extends f {
          */
         protected Bitmap loadThumbnail(Void... params) {
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
             try {
                 URL imageUrl = new URL(this.url);
-                HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+                connection = (HttpURLConnection) imageUrl.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 bitmap = BitmapFactory.decodeStream(connection.getInputStream());
             } catch (Exception error) {
                 error.printStackTrace();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             return bitmap;
         }

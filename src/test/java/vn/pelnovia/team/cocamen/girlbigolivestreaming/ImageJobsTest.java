@@ -18,22 +18,32 @@ import com.google.android.material.navigation.NavigationView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import standin.Host;
+import standin.StandInServer;
 import vn.pelnovia.team.cocamen.fm.ImageFM;
 import vn.pelnovia.team.cocamen.model.ImageItem;
 
 public class ImageJobsTest extends AppTest {
 
-    /** The gallery, opened from the main screen's drawer, once its grid shows images. */
-    private static RecyclerView gallery() throws Exception {
+    /** The gallery's grid, opened from the main screen's drawer, once it is filled. */
+    private static RecyclerView openGallery() throws Exception {
         GirlBigoLiveStreaming screen = Host.launch();
         ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.gaixinh, 0);
         RecyclerView grid = next(ImageFM.class).recyclerView;
-        settle(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        settle(() -> grid.getAdapter() != null);
+        return grid;
+    }
+
+    /** The gallery once its grid shows images. */
+    private static RecyclerView gallery() throws Exception {
+        RecyclerView grid = openGallery();
+        settle(() -> grid.getChildCount() > 0);
         return grid;
     }
 
@@ -78,6 +88,27 @@ public class ImageJobsTest extends AppTest {
         }
         assertEquals(expected, urls);
 
+        grid.getRootView().findViewById(R.id.loadMore).performClick();
+        settle(() -> grid.getAdapter().getItemCount() == 19);
+    }
+
+    @Test
+    public void aFailedListDownloadIsFetchedAgainOnLoadMore() throws Exception {
+        server.close();
+        server = new StandInServer() {
+            boolean failed;
+
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!failed && request.getPath().endsWith("/list_image.txt")) {
+                    failed = true;
+                    return new MockResponse().setResponseCode(503);
+                }
+                return super.dispatch(request);
+            }
+        };
+        RecyclerView grid = openGallery();
+        assertEquals(0, grid.getAdapter().getItemCount());
         grid.getRootView().findViewById(R.id.loadMore).performClick();
         settle(() -> grid.getAdapter().getItemCount() == 19);
     }
