@@ -31,7 +31,7 @@ import vn.pelnovia.team.cocamen.model.ImageItem;
 
 public class ImageJobsTest extends AppTest {
 
-    /** The gallery's grid, opened from the main screen's drawer, once it is filled. */
+    /** The gallery's grid, opened from the main screen's drawer, once its adapter is set. */
     private static RecyclerView openGallery() throws Exception {
         GirlBigoLiveStreaming screen = Host.launch();
         ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.gaixinh, 0);
