@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class ImagePagerAdapter extends aa {
 
         ImageView imageView = (ImageView)viewLayout.findViewById(R.id.image_full);
 
-        d_2.a().a(images.get(position).getUrl(),imageView);
+        ImageLoader.getInstance().displayImage(images.get(position).getUrl(),imageView);
 
         // Tagged with its position so the shown page can be found among the kept ones.
         viewLayout.setTag(position);

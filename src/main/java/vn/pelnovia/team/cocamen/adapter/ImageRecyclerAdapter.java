@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class ImageRecyclerAdapter extends RecyclerView.a {
 
         public void bind(ImageItem item, int position) {
             this.item = item;
-            d_2.a().a(this.item.getUrl(),imageView);
+            ImageLoader.getInstance().displayImage(this.item.getUrl(),imageView);
             // Updated on every rebind because holders are recycled for other rows.
             this.position = position;
         }

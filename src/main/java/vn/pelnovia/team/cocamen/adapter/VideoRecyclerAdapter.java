@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.Serializable;
@@ -80,7 +80,7 @@ public class VideoRecyclerAdapter extends RecyclerView.a {
 
         public void bind(final VideoItem videoItem,final String nextPage) {
             item = videoItem;
-            d_2.a().a(item.getThumbnail(), thumbnail);
+            ImageLoader.getInstance().displayImage(item.getThumbnail(), thumbnail);
             description.setText(videoItem.getTitle());
             // A new listener on each bind captures this row's videoItem, so recycled holders open
             // the video now shown.

@@ -17,7 +17,6 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.a.a.b.d_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -113,8 +112,8 @@ public class GirlBigoLiveStreaming extends f
                     .b("No", null)
                     .a("Yes",  new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            d_2.a().c();
-                            com.a.a.b.d_2.a().b();
+                            ImageLoader.getInstance().clearMemoryCache();
+                            ImageLoader.getInstance().clearDiskCache();
                             StartAppAd.onBackPressed(getBaseContext());
                             finish();
                         }
