@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.a.e;
 import android.support.v7.a.f;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.navigation.NavigationView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
@@ -37,7 +37,7 @@ import vn.pelnovia.team.cocamen.utils.AppUtils;
  * the pager. Ads are initialised and shown at launch and on navigation.
  */
 public class GirlBigoLiveStreaming extends f
-        implements NavigationView.a {
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     private Toolbar toolbar;
     private ViewPager viewPager;
@@ -102,8 +102,8 @@ public class GirlBigoLiveStreaming extends f
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The first back press only closes an open drawer; the exit dialog appears once the drawer
         // is closed.
-        if (drawer != null && drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             // When the drawer is closed, ask for confirmation before exiting
             e.a builder = new e.a(this);
@@ -145,7 +145,7 @@ public class GirlBigoLiveStreaming extends f
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         int itemId = item.getItemId();
         if (itemId == R.id.bigoVietnam) {
@@ -158,7 +158,7 @@ public class GirlBigoLiveStreaming extends f
             startActivity(new Intent(getBaseContext(), ImageFM.class));
             startAppAd.showAd();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
