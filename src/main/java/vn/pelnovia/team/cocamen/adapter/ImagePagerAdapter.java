@@ -1,12 +1,12 @@
 package vn.pelnovia.team.cocamen.adapter;
 
 import android.content.Context;
-import android.support.v4.view.aa;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -18,7 +18,7 @@ import vn.pelnovia.team.cocamen.girlbigolivestreaming.R;
 /**
  * Pages through the given images, one inflated page per item.
  */
-public class ImagePagerAdapter extends aa {
+public class ImagePagerAdapter extends PagerAdapter {
 
     Context context;
     ArrayList<ImageItem> images;
@@ -35,13 +35,13 @@ public class ImagePagerAdapter extends aa {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return images.size();
     }
 
     // Whether the page view belongs to the given object
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Casts to LinearLayout, so the root of image_view_pager_item_row must be a LinearLayout
         // or this throws ClassCastException.
         return (view == ((LinearLayout) object));
@@ -49,7 +49,7 @@ public class ImagePagerAdapter extends aa {
 
     // Creates the page at the given position
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // attachToRoot is false because the view is added to the container explicitly below.
         View viewLayout = inflater.inflate(R.layout.image_view_pager_item_row, container,
@@ -70,7 +70,7 @@ public class ImagePagerAdapter extends aa {
 
     // Removes the page at the given position
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         // Same LinearLayout cast as above; the object is the view returned when the page was
         // created.

@@ -29,20 +29,20 @@ public class TabFragmentAdapter extends t {
 
 	// Fragment shown at the given position
 	@Override
-	public k a(int position) {
+	public k getItem(int position) {
 		// Throws IndexOutOfBoundsException for a position outside 0..size-1.
 		return fragments.get(position);
 	}
 
 	// Number of fragments
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	// Title of the tab at the given position
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.support.v7.a.e;
 import android.support.v7.a.f;
 import android.util.Log;
@@ -15,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -202,7 +202,7 @@ public class GirlBigoLiveStreaming extends f
         TabFragmentAdapter adapter = new TabFragmentAdapter(e());
         adapter.addFragment(this.createVideoFragment(key), "VD");
         pager.setAdapter(adapter);
-        pager.getAdapter().c();
+        pager.getAdapter().notifyDataSetChanged();
         startAppAd.showAd();
     }
 

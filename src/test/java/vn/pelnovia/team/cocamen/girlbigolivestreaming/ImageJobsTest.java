@@ -117,7 +117,7 @@ public class ImageJobsTest extends AppTest {
     public void tappingAnImageOpensItFullScreenInAPager() throws Exception {
         Full_Layout_Image full = fullScreen(1);
         assertEquals(1, full.pager.getCurrentItem());
-        assertEquals(10, full.pager.getAdapter().b());
+        assertEquals(10, full.pager.getAdapter().getCount());
         full.pager.setCurrentItem(2);
         assertEquals(2, full.pager.getCurrentItem());
     }
