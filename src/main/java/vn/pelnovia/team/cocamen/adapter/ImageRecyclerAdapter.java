@@ -1,11 +1,11 @@
 package vn.pelnovia.team.cocamen.adapter;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -19,7 +19,7 @@ import vn.pelnovia.team.cocamen.girlbigolivestreaming.R;
  * Displays the given list of images in a grid; the list is shared by reference, not copied, so
  * later changes to it show on the next rebind.
  */
-public class ImageRecyclerAdapter extends RecyclerView.a {
+public class ImageRecyclerAdapter extends RecyclerView.Adapter {
 
     private ArrayList<ImageItem> images;
     
@@ -41,26 +41,26 @@ public class ImageRecyclerAdapter extends RecyclerView.a {
 
     // Binds the holder at the given position
     @Override 
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ImageViewHolder)holder, position);
     }
     
     // Creates a new holder
     @Override 
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateHolder(viewGroup, i);
     }
 
     // Number of items
     @Override 
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
     /**
      * Static holder; it gets the image list through its constructor rather than from the adapter.
      */
-    public static class ImageViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ArrayList<ImageItem> images;
         ImageView imageView;

@@ -1,12 +1,12 @@
 package vn.pelnovia.team.cocamen.adapter;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -22,7 +22,7 @@ import vn.pelnovia.team.cocamen.girlbigolivestreaming.R;
  * Shows video thumbnails and titles; nextPage is the token for the page after the loaded list and
  * is passed on to the player.
  */
-public class VideoRecyclerAdapter extends RecyclerView.a {
+public class VideoRecyclerAdapter extends RecyclerView.Adapter {
 
     private List<VideoItem> videos;
     private String nextPage;
@@ -45,26 +45,26 @@ public class VideoRecyclerAdapter extends RecyclerView.a {
 
     // Binds the holder at the given position
     @Override 
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((VideoViewHolder)holder, position);
     }
     
     // Creates a new holder
     @Override 
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateHolder(viewGroup, i);
     }
 
     // Number of items
     @Override 
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     /**
      * Inner (non-static) class so the click handler can send the adapter's whole videos list.
      */
-    public class VideoViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView thumbnail;
         TextView description;
         VideoItem item;

@@ -3,12 +3,12 @@ package vn.pelnovia.team.cocamen.fm;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.a.f;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -50,9 +50,9 @@ public class ImageFM extends f {
 
         recyclerView.setHasFixedSize(true);
 
-      final GridLayoutManager gridLayoutManagerr = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManagerr);
-        recyclerView.setItemAnimator(new ak());
+      final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // First load always requests page 1.
         loadImages("https://images.example/config/list_image.txt");
         loadMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -125,15 +125,15 @@ public class ImageFM extends f {
         protected void showImages(List<String> words) {
             super.onPostExecute(words);
 
-            // Saves the last visible position plus one so the grid keeps roughly the same place
+            // Saves the first visible position plus one so the grid keeps roughly the same place
             // after the adapter is replaced.
-            int i = ((GridLayoutManager)recyclerView.getLayoutManager()).m() +1;
+            int i = ((GridLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition() +1;
 
             // Builds a new adapter each time from the full list rather than appending to the old
             // one.
             ImageRecyclerAdapter adapter = new ImageRecyclerAdapter(buildImageItems(words, page));
             recyclerView.setAdapter(adapter);
-            recyclerView.a(i);
+            recyclerView.scrollToPosition(i);
             progressBar.setVisibility(View.INVISIBLE);
 
 

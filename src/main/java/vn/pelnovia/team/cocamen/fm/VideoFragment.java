@@ -3,13 +3,13 @@ package vn.pelnovia.team.cocamen.fm;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.b.k;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class VideoFragment extends k {
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         layoutManager = new GridLayoutManager(c(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ak());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         return v;
     }
@@ -87,19 +87,19 @@ public class VideoFragment extends k {
         previousTotal = 0;
         canLoadMore = true;
 
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Checks only on downward scrolls.
                 if (dy > 0) {
 
 
-                    firstVisibleItem = layoutManager.v();
+                    visibleItemCount = layoutManager.getChildCount();
 
-                    totalItemCount = layoutManager.F();
-                    visibleItemCount = layoutManager.m();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
                     // detect if loading
@@ -232,11 +232,11 @@ public class VideoFragment extends k {
             if (layoutManager != null) {
                 // Saved first visible position, restored after the new adapter replaces the old
                 // one.
-                first = layoutManager.m();
+                first = layoutManager.findFirstVisibleItemPosition();
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
-            recyclerView.a(first);
+            recyclerView.scrollToPosition(first);
             progressBar.setVisibility(View.INVISIBLE);
             // Allows the scroll listener to start the next page only after this one is shown.
             canLoadMore = true;

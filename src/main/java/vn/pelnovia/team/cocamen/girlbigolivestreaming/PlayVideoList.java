@@ -6,14 +6,14 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.a.f;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,11 +59,10 @@ public class PlayVideoList extends f {
         this.descriptionView = (TextView) findViewById(R.id.mota);
         this.descriptionView.setText(description);
         this.relatedList = (RecyclerView) this.findViewById(R.id.recycler_view_relate);
-        // The arguments are span count 1, orientation 1 (vertical) and not reversed, so this gives
-        // a single-column vertical list.
-        this.layoutManager = new GridLayoutManager(this, 1, 1, false);
+        // Span count 1, vertical and not reversed: a single-column vertical list.
+        this.layoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         this.relatedList.setLayoutManager(layoutManager);
-        this.relatedList.setItemAnimator(new ak());
+        this.relatedList.setItemAnimator(new DefaultItemAnimator());
         // A passed token means page through the playlist; without one, the list received in the
         // intent is reused as it stands.
         if (nextPageToken != null) {
