@@ -2,10 +2,10 @@ package vn.pelnovia.team.cocamen.fm;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.a.f;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import vn.pelnovia.team.cocamen.girlbigolivestreaming.R;
 /**
  * Activity that lists images from a text file with one entry per line, most recent at the bottom.
  */
-public class ImageFM extends f {
+public class ImageFM extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     private ProgressBar progressBar;

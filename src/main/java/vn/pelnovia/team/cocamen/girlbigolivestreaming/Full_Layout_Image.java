@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.f;
 import android.view.View;
 import android.widget.Button;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -26,7 +26,7 @@ import vn.pelnovia.team.cocamen.adapter.ImagePagerAdapter;
  * Full-screen pager over the images passed in the "listImage" extra, with a button that saves the
  * visible image and offers it to a "set as" handler.
  */
-public class Full_Layout_Image extends f{
+public class Full_Layout_Image extends AppCompatActivity {
     Button setWallButton;
     ViewPager pager;
 

@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.a.e;
 import android.support.v7.a.f;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -106,11 +107,11 @@ public class GirlBigoLiveStreaming extends f
             drawer.closeDrawer(Gravity.START);
         } else {
             // When the drawer is closed, ask for confirmation before exiting
-            e.a builder = new e.a(this);
-            builder.b("Are you sure you want to exit?")
-                    .a(true)
-                    .b("No", null)
-                    .a("Yes",  new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Are you sure you want to exit?")
+                    .setCancelable(true)
+                    .setNegativeButton("No", null)
+                    .setPositiveButton("Yes",  new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             ImageLoader.getInstance().clearMemoryCache();
                             ImageLoader.getInstance().clearDiskCache();
@@ -118,7 +119,7 @@ public class GirlBigoLiveStreaming extends f
                             finish();
                         }
                     });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
@@ -172,21 +173,21 @@ public class GirlBigoLiveStreaming extends f
     private void setupNavigationDrawer() {
         this.viewPager = (ViewPager) findViewById(R.id.viewPagerContent);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.a.b toggle = new android.support.v7.a.b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, this.toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
     private void setToolbarTitle(String title) {
         if (this.toolbar != null) {
-            f().a(title);
-            f().b(null);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setSubtitle(null);
         }
     }
 

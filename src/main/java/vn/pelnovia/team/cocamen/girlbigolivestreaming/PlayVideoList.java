@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.a.f;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import vn.pelnovia.team.cocamen.utils.HttpTextFetcher;
  * from a YouTube playlist page when a "nextpage" token was passed, otherwise from the "videoList"
  * extra.
  */
-public class PlayVideoList extends f {
+public class PlayVideoList extends AppCompatActivity {
 
     private List<VideoItem> videoItems;
     GridLayoutManager layoutManager;

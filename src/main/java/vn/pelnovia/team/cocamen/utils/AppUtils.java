@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v7.a.e;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Rating helpers: the store page, and a one-time prompt to rate after a few launches.
@@ -40,12 +40,12 @@ public class AppUtils {
                 }
             }
         };
-        new e.a(context)
-                .b("If you enjoy this app, please take a moment to rate it.")
-                .a(false)
-                .a("Rate now", answered)
-                .b("No, thanks", answered)
-                .b().show();
+        new AlertDialog.Builder(context)
+                .setMessage("If you enjoy this app, please take a moment to rate it.")
+                .setCancelable(false)
+                .setPositiveButton("Rate now", answered)
+                .setNegativeButton("No, thanks", answered)
+                .create().show();
     }
 
     /**
