@@ -1,8 +1,8 @@
 package vn.pelnovia.team.cocamen.adapter;
 
-import android.support.v4.b.k;
 import android.support.v4.b.p;
 import android.support.v4.b.t;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * index i of one matches index i of the other.
  */
 public class TabFragmentAdapter extends t {
-	private final List<k> fragments = new ArrayList<k>();
+	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();
 
 	public TabFragmentAdapter(p fm) {
@@ -22,14 +22,14 @@ public class TabFragmentAdapter extends t {
 	/**
 	 * Order of calls sets tab order; duplicates are kept as separate tabs.
 	 */
-	public void addFragment(k fragment, String title) {
+	public void addFragment(Fragment fragment, String title) {
 		fragments.add(fragment);
 		titles.add(title);
 	}
 
 	// Fragment shown at the given position
 	@Override
-	public k getItem(int position) {
+	public Fragment getItem(int position) {
 		// Throws IndexOutOfBoundsException for a position outside 0..size-1.
 		return fragments.get(position);
 	}

@@ -2,11 +2,11 @@ package vn.pelnovia.team.cocamen.fm;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.b.k;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import vn.pelnovia.team.cocamen.utils.HttpTextFetcher;
  * Fragment that lists videos from one of two playlists chosen by the selectedCaregory argument,
  * loading more as the user scrolls.
  */
-public class VideoFragment extends k {
+public class VideoFragment extends Fragment {
 
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
@@ -55,11 +55,11 @@ public class VideoFragment extends k {
 
     // Creates the fragment's view
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Throws if the fragment has no arguments; any category other than the two known names
         // loads nothing.
-        category = b().getString("selectedCaregory");
+        category = getArguments().getString("selectedCaregory");
         View v = initViews(inflater, container);
         LoadVideosTask loadVideosTask = new LoadVideosTask();
 
@@ -75,7 +75,7 @@ public class VideoFragment extends k {
         View v = inflater.inflate(R.layout.video_fm, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.myRecyclerView);
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-        layoutManager = new GridLayoutManager(c(), 1, GridLayoutManager.VERTICAL, false);
+        layoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

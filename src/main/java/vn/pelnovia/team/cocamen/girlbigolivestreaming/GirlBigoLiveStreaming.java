@@ -213,7 +213,7 @@ public class GirlBigoLiveStreaming extends f
         // The key "selectedCaregory" is spelled as VideoFragment reads it, so both places must
         // change together.
         args.putSerializable("selectedCaregory", key);
-        loadVideo.b(args);
+        loadVideo.setArguments(args);
         return loadVideo;
     }
 
