@@ -1,4 +1,7 @@
 // Stand-in for the shrunk support library's FragmentManager: hands on to androidx FragmentManager.
+// It stays, unlike the other support-library stand-ins: the code clears the manager's fragment
+// list to drop the previous category's fragment, and androidx's getFragments() returns a copy, so
+// clearing it drops nothing and the old category comes back.
 package android.support.v4.b;
 
 import androidx.fragment.app.Fragment;

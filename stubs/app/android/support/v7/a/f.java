@@ -1,4 +1,5 @@
-// Stand-in for the shrunk support library's activity: hands on to androidx AppCompatActivity.
+// Stand-in for the shrunk support library's activity: androidx AppCompatActivity, whose fragment
+// manager it hands out as the stand-in p (see there).
 package android.support.v7.a;
 
 import android.support.v4.b.p;
