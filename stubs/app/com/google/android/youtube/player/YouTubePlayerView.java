@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class YouTubePlayerView extends FrameLayout implements d.b {
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     static final String VIDEO_APP = "com.google.android.youtube";
 
     private final TextView screen;
@@ -20,17 +20,16 @@ public class YouTubePlayerView extends FrameLayout implements d.b {
         addView(screen);
     }
 
-    /** initialize. */
-    public void a(String developerKey, d.a listener) {
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         try {
             getContext().getPackageManager().getPackageInfo(VIDEO_APP, 0);
         } catch (PackageManager.NameNotFoundException missing) {
-            listener.a(this, c.SERVICE_MISSING);
+            listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
             return;
         }
-        listener.a(this, new d() {
+        listener.onInitializationSuccess(this, new YouTubePlayer() {
             @Override
-            public void a(String videoId) {
+            public void loadVideo(String videoId) {
                 screen.setText(videoId);
             }
         }, false);

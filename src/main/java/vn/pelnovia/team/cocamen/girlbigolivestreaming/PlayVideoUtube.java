@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.c;
-import com.google.android.youtube.player.d;
 
-public class PlayVideoUtube extends b implements d.a {
+public class PlayVideoUtube extends YouTubeBaseActivity
+        implements YouTubePlayer.OnInitializedListener {
 
     private String videoId;
 
@@ -20,12 +21,13 @@ public class PlayVideoUtube extends b implements d.a {
         this.readVideoId();
         YouTubePlayerView youTubePlayerView = (YouTubePlayerView) this
                 .findViewById(R.id.youtube_player_view);
-        // Initialisation ends in one of the two a(...) callbacks below.
-        youTubePlayerView.a("YOUR_YOUTUBE_API_KEY", this);
+        // Initialisation ends in onInitializationSuccess or onInitializationFailure below.
+        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", this);
     }
 
     @Override
-    public void a(d.b provider, c youTubeInitializationResult) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+            YouTubeInitializationResult youTubeInitializationResult) {
         Toast.makeText(this, "Failed to initialize.", Toast.LENGTH_LONG).show();
     }
 
@@ -35,10 +37,11 @@ public class PlayVideoUtube extends b implements d.a {
     }
 
     @Override
-    public void a(d.b provider, d player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
+            boolean wasRestored) {
         // On a restored player the video is not loaded again, so it keeps its own state.
         if (player != null && !wasRestored) {
-            player.a(this.videoId);
+            player.loadVideo(this.videoId);
         }
     }
 }

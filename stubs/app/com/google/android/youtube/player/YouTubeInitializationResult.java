@@ -1,7 +1,7 @@
 // Stand-in for the video player API's initialisation result (not rebuilt).
 package com.google.android.youtube.player;
 
-public enum c {
+public enum YouTubeInitializationResult {
     SUCCESS,
     SERVICE_MISSING
 }
