@@ -137,7 +137,7 @@ public class GirlBigoLiveStreaming extends f
         int itemId = item.getItemId();
         // Both the rate item and the settings item open the rating flow.
         if (itemId == R.id.action_rate || itemId == R.id.action_settings) {
-             AppUtils.rateApp((Context) this);
+             AppUtils.rateApp(this);
             isSelected = true;
         } else {
             isSelected = super.onOptionsItemSelected(item);
@@ -208,13 +208,13 @@ public class GirlBigoLiveStreaming extends f
     }
 
     private VideoFragment createVideoFragment(String key) {
-        VideoFragment loadVideo = new VideoFragment();
+        VideoFragment videoFragment = new VideoFragment();
         Bundle args = new Bundle();
         // The key "selectedCaregory" is spelled as VideoFragment reads it, so both places must
         // change together.
         args.putSerializable("selectedCaregory", key);
-        loadVideo.setArguments(args);
-        return loadVideo;
+        videoFragment.setArguments(args);
+        return videoFragment;
     }
 
     @Override
